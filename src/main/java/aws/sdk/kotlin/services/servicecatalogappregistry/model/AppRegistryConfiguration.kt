@@ -16,7 +16,7 @@ class AppRegistryConfiguration private constructor(builder: Builder) {
      * leaves unset stays null.
      */
     companion object {
-        operator fun invoke(block: Builder.() -> Unit): AppRegistryConfiguration = Builder().apply(block).build()
+        inline operator fun invoke(block: Builder.() -> Unit): AppRegistryConfiguration = Builder().apply(block).build()
     }
 
     override fun toString(): String = buildString {

@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -15,6 +17,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+class GetAttributeGroupOperationDeserializer : HttpDeserializer.NonStreaming<GetAttributeGroupResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetAttributeGroupResponse {
+        if (!call.response.status.isSuccess()) throwGetAttributeGroupError(context, call, payload)
+
+        val builder = GetAttributeGroupResponse.Builder()
+        if (payload != null) builder.deserializeGetAttributeGroupOperationBody(payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Every failure path ends in a thrown ServiceCatalogAppRegistryException or a subtype, which is

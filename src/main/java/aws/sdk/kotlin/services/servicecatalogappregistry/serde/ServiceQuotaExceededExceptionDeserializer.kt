@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.servicecatalogappregistry.serde
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceQuotaExceededException
+import aws.sdk.kotlin.services.servicecatalogappregistry.transform.deserializeServiceQuotaExceededExceptionError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext

@@ -17,7 +17,7 @@ internal class AssociateAttributeGroupOperationSerializer : HttpSerialize<Associ
         builder.url {
             // Each identifier is label-encoded so reserved characters stay within one segment.
             // Example: "/applications/{application}/attribute-groups/{attributeGroup}".
-            path = listOf("applications", input.application.toString().encodeLabel(), "attribute-groups", input.attributeGroup.toString().encodeLabel())
+            path.encoded = listOf("applications", input.application.toString().encodeLabel(), "attribute-groups", input.attributeGroup.toString().encodeLabel())
                 .joinToString(prefix = "/", separator = "/")
         }
         return builder

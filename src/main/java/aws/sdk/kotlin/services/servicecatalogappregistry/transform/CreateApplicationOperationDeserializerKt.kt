@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.CreateApplicationResponse
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeApplicationDocument
 import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata

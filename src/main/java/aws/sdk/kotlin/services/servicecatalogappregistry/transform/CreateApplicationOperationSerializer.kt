@@ -14,7 +14,7 @@ public class CreateApplicationOperationSerializer : HttpSerialize<CreateApplicat
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         builder.url {
-            path = "/applications"
+            path.encoded = "/applications"
         }
 
         // The whole request body is serialized to bytes before being set on the builder.

@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.DeleteApplicationResponse
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeApplicationSummaryDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer

@@ -15,7 +15,7 @@ internal class DeleteAttributeGroupOperationSerializer : HttpSerialize<DeleteAtt
         builder.url {
             // The label is percent-encoded so reserved characters cannot add path segments, e.g.
             // "ag1" gives "/attribute-groups/ag1".
-            path = listOf("attribute-groups", input.attributeGroup.toString().encodeLabel()).joinToString(prefix = "/", separator = "/")
+            path.encoded = listOf("attribute-groups", input.attributeGroup.toString().encodeLabel()).joinToString(prefix = "/", separator = "/")
         }
         return builder
     }

@@ -4,6 +4,7 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.GetAssociatedResourceResponse
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeApplicationTagResultDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -48,15 +49,18 @@ internal suspend fun throwGetAssociatedResourceError(context: ExecutionContext, 
 
 internal fun deserializeGetAssociatedResourceOperationBody(builder: GetAssociatedResourceResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
+    val APPLICATIONTAGRESULT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("applicationTagResult"))
     val RESOURCE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("resource"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(APPLICATIONTAGRESULT_DESCRIPTOR)
         field(RESOURCE_DESCRIPTOR)
     }
 
-    // Fields other than "resource" are skipped, so extra keys in the response do not fail parsing.
+    // Fields other than "resource" and "applicationTagResult" are skipped, so extra keys in the response do not fail parsing.
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
+                APPLICATIONTAGRESULT_DESCRIPTOR.index -> builder.applicationTagResult = deserializeApplicationTagResultDocument(deserializer)
                 RESOURCE_DESCRIPTOR.index -> builder.resource = deserializeResourceDocument(deserializer)
                 // A null index means the object has no more fields.
                 null -> break@loop

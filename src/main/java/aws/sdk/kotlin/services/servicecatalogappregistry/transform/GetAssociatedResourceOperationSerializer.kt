@@ -20,11 +20,11 @@ internal class GetAssociatedResourceOperationSerializer : HttpSerialize<GetAssoc
             // path segments.
             segments.add(input.application.toString().encodeLabel())
             segments.add("resources")
-            segments.add(input.resourceType.toString().encodeLabel())
+            segments.add(input.resourceType?.value.toString().encodeLabel())
             segments.add(input.resource.toString().encodeLabel())
             // For application "a", resourceType "t" and resource "r", the path is
             // "/applications/a/resources/t/r".
-            path = segments.joinToString(separator = "/", prefix = "/")
+            path.encoded = segments.joinToString(separator = "/", prefix = "/")
         }
 
         return builder

@@ -15,7 +15,7 @@ internal class GetAttributeGroupOperationSerializer : HttpSerialize<GetAttribute
         builder.url {
             // encodeLabel keeps reserved characters such as '/' inside one path segment, so an ARN
             // value cannot add segments to the route.
-            path = "/attribute-groups/${input.attributeGroup.toString().encodeLabel()}"
+            path.encoded = "/attribute-groups/${input.attributeGroup.toString().encodeLabel()}"
         }
         return builder
     }

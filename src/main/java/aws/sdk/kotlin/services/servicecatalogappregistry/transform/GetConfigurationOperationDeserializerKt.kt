@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.GetConfigurationResponse
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeAppRegistryConfigurationDocument
 import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata

@@ -16,7 +16,7 @@ public class GetConfigurationOperationSerializer : HttpSerialize<GetConfiguratio
             HttpRequestBuilder().apply {
         method = HttpMethod.GET
         url {
-            path = "/configuration"
+            path.encoded = "/configuration"
         }
     }
 }

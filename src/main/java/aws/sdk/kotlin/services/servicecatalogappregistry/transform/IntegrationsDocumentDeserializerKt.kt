@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.Integrations
+import aws.sdk.kotlin.services.servicecatalogappregistry.model.ResourceIntegrations
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeResourceGroupDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -13,7 +15,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * "resourceGroup" leaves that field unset, and any other key is skipped.
  */
 public fun deserializeIntegrationsDocument(deserializer: Deserializer): Integrations {
-    val builder = Integrations.Builder()
+    val builder = ResourceIntegrations.Builder()
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {

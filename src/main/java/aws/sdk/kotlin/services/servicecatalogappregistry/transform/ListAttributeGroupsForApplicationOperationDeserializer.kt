@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.AttributeGroupDetails
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ListAttributeGroupsForApplicationResponse
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeAttributeGroupDetailsDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload

@@ -15,7 +15,7 @@ class ListAttributeGroupsForApplicationOperationSerializer : HttpSerialize<ListA
         url {
             // The application value is label-encoded as one path segment, e.g. "app1" gives
             // /applications/app1/attribute-group-details.
-            path = listOf("applications", "${input.application}".encodeLabel(), "attribute-group-details").joinToString(prefix = "/", separator = "/")
+            path.encoded = listOf("applications", "${input.application}".encodeLabel(), "attribute-group-details").joinToString(prefix = "/", separator = "/")
             parameters {
                 // Paging parameters are sent only when set. Null values are left out of the query
                 // rather than sent empty.

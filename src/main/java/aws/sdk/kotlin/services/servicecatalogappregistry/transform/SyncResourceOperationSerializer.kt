@@ -16,7 +16,7 @@ public class SyncResourceOperationSerializer : HttpSerialize<SyncResourceRequest
         builder.url {
             // Each value is label-encoded on its own before joining, giving
             // /sync/{resourceType}/{resource}. A null value becomes the text "null".
-            path = listOf("sync", "${input.resourceType}".encodeLabel(), "${input.resource}".encodeLabel()).joinToString(prefix = "/", separator = "/")
+            path.encoded = listOf("sync", "${input.resourceType?.value}".encodeLabel(), "${input.resource}".encodeLabel()).joinToString(prefix = "/", separator = "/")
         }
         return builder
     }

@@ -17,7 +17,7 @@ class UpdateAttributeGroupOperationSerializer : HttpSerialize<UpdateAttributeGro
         builder.url {
             // The label is encoded before joining, so special characters in attributeGroup cannot
             // change the path structure.
-            path = listOf("attribute-groups", input.attributeGroup.toString().encodeLabel()).joinToString(prefix = "/", separator = "/")
+            path.encoded = listOf("attribute-groups", input.attributeGroup.toString().encodeLabel()).joinToString(prefix = "/", separator = "/")
         }
 
         val payload = serializeUpdateAttributeGroupOperationBody(context, input)

@@ -1,0 +1,23 @@
+package aws.sdk.kotlin.services.servicecatalogappregistry.serde
+
+import aws.sdk.kotlin.services.servicecatalogappregistry.model.PutConfigurationRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializePutConfigurationOperationBody(context: ExecutionContext, input: PutConfigurationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CONFIGURATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("configuration"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CONFIGURATION_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.configuration?.let { field(CONFIGURATION_DESCRIPTOR, it, ::serializeAppRegistryConfigurationDocument) }
+    }
+    return serializer.toByteArray()
+}
