@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.Resource
+import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeResourceIntegrationsDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -26,7 +27,7 @@ internal fun deserializeResourceDocument(deserializer: Deserializer): Resource {
             when (findNextFieldIndex()) {
                 ARN_DESCRIPTOR.index -> builder.arn = deserializeString()
                 ASSOCIATIONTIME_DESCRIPTOR.index -> builder.associationTime = deserializeInstant(TimestampFormat.ISO_8601)
-                INTEGRATIONS_DESCRIPTOR.index -> builder.integrations = deserializeIntegrationsDocument(deserializer)
+                INTEGRATIONS_DESCRIPTOR.index -> builder.integrations = deserializeResourceIntegrationsDocument(deserializer)
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
                 null -> break@loop
                 else -> skipValue()
