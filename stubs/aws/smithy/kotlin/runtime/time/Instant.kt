@@ -3,8 +3,7 @@ package aws.smithy.kotlin.runtime.time
 
 enum class TimestampFormat { ISO_8601 }
 
-class Instant(val value: java.time.Instant) : Comparable<Instant> {
-    override fun compareTo(other: Instant): Int = value.compareTo(other.value)
+class Instant(val value: java.time.Instant) {
     override fun equals(other: Any?): Boolean = other is Instant && other.value == value
     override fun hashCode(): Int = value.hashCode()
     override fun toString(): String = value.toString()

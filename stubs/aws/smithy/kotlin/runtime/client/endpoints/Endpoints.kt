@@ -4,9 +4,7 @@ package aws.smithy.kotlin.runtime.client.endpoints
 import aws.smithy.kotlin.runtime.collections.Attributes
 import aws.smithy.kotlin.runtime.net.url.Url
 
-class Endpoint(val uri: Url, val attributes: Attributes = Attributes()) {
-    override fun toString(): String = "Endpoint(uri=$uri)"
-}
+class Endpoint(val uri: Url, val attributes: Attributes = Attributes())
 
 fun interface EndpointProvider<T> {
     suspend fun resolveEndpoint(params: T): Endpoint

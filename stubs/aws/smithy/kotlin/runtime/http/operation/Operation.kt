@@ -7,15 +7,15 @@ import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.identity.Identity
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-interface HttpSerializer<T> {
-    interface NonStreaming<T> : HttpSerializer<T> {
+interface HttpSerializer {
+    interface NonStreaming<T> {
         fun serialize(context: ExecutionContext, input: T): HttpRequestBuilder
     }
 }
 
-interface HttpDeserializer<T> {
+interface HttpDeserializer {
     /** Gets the body already read, as [payload]. */
-    interface NonStreaming<T> : HttpDeserializer<T> {
+    interface NonStreaming<T> {
         fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): T
     }
 }

@@ -47,63 +47,63 @@ internal class DefaultServiceCatalogAppRegistryClient(override val config: Servi
     }
 
     /** A deserializer of the serde generation gets the body already read. */
-    private fun <O> HttpDeserializer.NonStreaming<O>.withPayload(): suspend (ExecutionContext, HttpCall) -> O =
+    private fun <O> HttpDeserializer.NonStreaming<O>.withBodyRead(): suspend (ExecutionContext, HttpCall) -> O =
         { context, call -> deserialize(context, call, call.response.body.readAll()) }
 
     override suspend fun createApplication(input: CreateApplicationRequest): CreateApplicationResponse =
         execute("CreateApplication", { CreateApplicationOperationSerializer().serialize(it, input) }, CreateApplicationOperationDeserializer()::deserialize)
 
     override suspend fun deleteApplication(input: DeleteApplicationRequest): DeleteApplicationResponse =
-        execute("DeleteApplication", { DeleteApplicationOperationSerializer().serialize(it, input) }, DeleteApplicationOperationDeserializer().withPayload())
+        execute("DeleteApplication", { DeleteApplicationOperationSerializer().serialize(it, input) }, DeleteApplicationOperationDeserializer().withBodyRead())
 
     override suspend fun associateAttributeGroup(input: AssociateAttributeGroupRequest): AssociateAttributeGroupResponse =
-        execute("AssociateAttributeGroup", { AssociateAttributeGroupOperationSerializer().serialize(it, input) }, AssociateAttributeGroupOperationDeserializer().withPayload())
+        execute("AssociateAttributeGroup", { AssociateAttributeGroupOperationSerializer().serialize(it, input) }, AssociateAttributeGroupOperationDeserializer().withBodyRead())
 
     override suspend fun disassociateAttributeGroup(input: DisassociateAttributeGroupRequest): DisassociateAttributeGroupResponse =
-        execute("DisassociateAttributeGroup", { DisassociateAttributeGroupOperationSerializer().serialize(it, input) }, DisassociateAttributeGroupOperationDeserializer().withPayload())
+        execute("DisassociateAttributeGroup", { DisassociateAttributeGroupOperationSerializer().serialize(it, input) }, DisassociateAttributeGroupOperationDeserializer().withBodyRead())
 
     override suspend fun listAssociatedAttributeGroups(input: ListAssociatedAttributeGroupsRequest): ListAssociatedAttributeGroupsResponse =
-        execute("ListAssociatedAttributeGroups", { ListAssociatedAttributeGroupsOperationSerializer().serialize(it, input) }, ListAssociatedAttributeGroupsOperationDeserializer().withPayload())
+        execute("ListAssociatedAttributeGroups", { ListAssociatedAttributeGroupsOperationSerializer().serialize(it, input) }, ListAssociatedAttributeGroupsOperationDeserializer().withBodyRead())
 
     override suspend fun listAttributeGroupsForApplication(input: ListAttributeGroupsForApplicationRequest): ListAttributeGroupsForApplicationResponse =
-        execute("ListAttributeGroupsForApplication", { ListAttributeGroupsForApplicationOperationSerializer().serialize(it, input) }, ListAttributeGroupsForApplicationOperationDeserializer().withPayload())
+        execute("ListAttributeGroupsForApplication", { ListAttributeGroupsForApplicationOperationSerializer().serialize(it, input) }, ListAttributeGroupsForApplicationOperationDeserializer().withBodyRead())
 
     override suspend fun getAttributeGroup(input: GetAttributeGroupRequest): GetAttributeGroupResponse =
-        execute("GetAttributeGroup", { GetAttributeGroupOperationSerializer().serialize(it, input) }, GetAttributeGroupOperationDeserializer().withPayload())
+        execute("GetAttributeGroup", { GetAttributeGroupOperationSerializer().serialize(it, input) }, GetAttributeGroupOperationDeserializer().withBodyRead())
 
     override suspend fun updateAttributeGroup(input: UpdateAttributeGroupRequest): UpdateAttributeGroupResponse =
         execute("UpdateAttributeGroup", { UpdateAttributeGroupOperationSerializer().serialize(it, input) }, UpdateAttributeGroupOperationDeserializer()::deserialize)
 
     override suspend fun deleteAttributeGroup(input: DeleteAttributeGroupRequest): DeleteAttributeGroupResponse =
-        execute("DeleteAttributeGroup", { DeleteAttributeGroupOperationSerializer().serialize(it, input) }, DeleteAttributeGroupOperationDeserializer().withPayload())
+        execute("DeleteAttributeGroup", { DeleteAttributeGroupOperationSerializer().serialize(it, input) }, DeleteAttributeGroupOperationDeserializer().withBodyRead())
 
     override suspend fun listAttributeGroups(input: ListAttributeGroupsRequest): ListAttributeGroupsResponse =
-        execute("ListAttributeGroups", { ListAttributeGroupsOperationSerializer().serialize(it, input) }, ListAttributeGroupsOperationDeserializer().withPayload())
+        execute("ListAttributeGroups", { ListAttributeGroupsOperationSerializer().serialize(it, input) }, ListAttributeGroupsOperationDeserializer().withBodyRead())
 
     override suspend fun associateResource(input: AssociateResourceRequest): AssociateResourceResponse =
-        execute("AssociateResource", { AssociateResourceOperationSerializer().serialize(it, input) }, AssociateResourceOperationDeserializer().withPayload())
+        execute("AssociateResource", { AssociateResourceOperationSerializer().serialize(it, input) }, AssociateResourceOperationDeserializer().withBodyRead())
 
     override suspend fun getAssociatedResource(input: GetAssociatedResourceRequest): GetAssociatedResourceResponse =
         execute("GetAssociatedResource", { GetAssociatedResourceOperationSerializer().serialize(it, input) }, GetAssociatedResourceOperationDeserializer()::deserialize)
 
     override suspend fun listAssociatedResources(input: ListAssociatedResourcesRequest): ListAssociatedResourcesResponse =
-        execute("ListAssociatedResources", { ListAssociatedResourcesOperationSerializer().serialize(it, input) }, ListAssociatedResourcesOperationDeserializer().withPayload())
+        execute("ListAssociatedResources", { ListAssociatedResourcesOperationSerializer().serialize(it, input) }, ListAssociatedResourcesOperationDeserializer().withBodyRead())
 
     override suspend fun syncResource(input: SyncResourceRequest): SyncResourceResponse =
         execute("SyncResource", { SyncResourceOperationSerializer().serialize(it, input) }, SyncResourceOperationDeserializer()::deserialize)
 
     override suspend fun getConfiguration(input: GetConfigurationRequest): GetConfigurationResponse =
-        execute("GetConfiguration", { GetConfigurationOperationSerializer().serialize(it, input) }, GetConfigurationOperationDeserializer().withPayload())
+        execute("GetConfiguration", { GetConfigurationOperationSerializer().serialize(it, input) }, GetConfigurationOperationDeserializer().withBodyRead())
 
     override suspend fun putConfiguration(input: PutConfigurationRequest): PutConfigurationResponse =
-        execute("PutConfiguration", { PutConfigurationOperationSerializer().serialize(it, input) }, PutConfigurationOperationDeserializer().withPayload())
+        execute("PutConfiguration", { PutConfigurationOperationSerializer().serialize(it, input) }, PutConfigurationOperationDeserializer().withBodyRead())
 
     override suspend fun tagResource(input: TagResourceRequest): TagResourceResponse =
-        execute("TagResource", { TagResourceOperationSerializer().serialize(it, input) }, TagResourceOperationDeserializer().withPayload())
+        execute("TagResource", { TagResourceOperationSerializer().serialize(it, input) }, TagResourceOperationDeserializer().withBodyRead())
 
     override suspend fun untagResource(input: UntagResourceRequest): UntagResourceResponse =
-        execute("UntagResource", { UntagResourceOperationSerializer().serialize(it, input) }, UntagResourceOperationDeserializer().withPayload())
+        execute("UntagResource", { UntagResourceOperationSerializer().serialize(it, input) }, UntagResourceOperationDeserializer().withBodyRead())
 
     override suspend fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse =
-        execute("ListTagsForResource", { ListTagsForResourceOperationSerializer().serialize(it, input) }, ListTagsForResourceOperationDeserializer().withPayload())
+        execute("ListTagsForResource", { ListTagsForResourceOperationSerializer().serialize(it, input) }, ListTagsForResourceOperationDeserializer().withBodyRead())
 }

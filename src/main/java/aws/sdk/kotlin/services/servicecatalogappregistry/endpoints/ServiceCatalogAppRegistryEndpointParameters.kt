@@ -12,8 +12,6 @@ class ServiceCatalogAppRegistryEndpointParameters private constructor(builder: B
     val useDualStack: Boolean = builder.useDualStack ?: false
     val useFips: Boolean = builder.useFips ?: false
 
-    override fun toString(): String = "ServiceCatalogAppRegistryEndpointParameters(endpoint=$endpoint, region=$region, useDualStack=$useDualStack, useFips=$useFips)"
-
     class Builder {
         var endpoint: String? = null
         var region: String? = null
