@@ -166,12 +166,14 @@ class JobsTest {
     fun getAssociatedResource() = withService { _, client ->
         val app = client.newApp()
         client.associateStack("payments", "web")
-        val answer = client.getAssociatedResource(GetAssociatedResourceRequest {
+        val request = GetAssociatedResourceRequest {
             application = "payments"
             resourceType = ResourceType.CfnStack
             resource = "web"
-        })
+        }
+        val answer = client.getAssociatedResource(request)
         val resource = answer.resource!!
+        assertEquals(resource, client.getAssociatedResource(request).resource)
         assertEquals("web", resource.name)
         assertEquals("arn:aws:cloudformation:us-east-1:123456789012:stack/web", resource.arn)
         assertNotNull(resource.associationTime)
@@ -187,7 +189,10 @@ class JobsTest {
         client.newApp()
         client.associateStack("payments", "web", tag = false)
         client.associateResource(AssociateResourceRequest { application = "payments"; resourceType = ResourceType.ResourceTagValue; resource = "blue" })
-        val resources = client.listAssociatedResources(ListAssociatedResourcesRequest { application = "payments" }).resources!!
+        val request = ListAssociatedResourcesRequest { application = "payments" }
+        val listing = client.listAssociatedResources(request)
+        assertEquals(listing, client.listAssociatedResources(request))
+        val resources = listing.resources!!
         assertEquals(listOf("web", "blue"), resources.map { it.name })
         assertEquals(listOf(ResourceType.CfnStack, ResourceType.ResourceTagValue), resources.map { it.resourceType })
         assertEquals(listOf(AssociationOption.SkipApplicationTag), resources[0].options)
@@ -218,7 +223,7 @@ class JobsTest {
     fun putConfiguration() = withService { _, client ->
         client.putConfiguration(PutConfigurationRequest { configuration { tagQueryConfiguration { tagKey = "awsApplication" } } })
         val configuration = client.getConfiguration(GetConfigurationRequest {}).configuration
-        assertEquals("awsApplication", configuration?.tagQueryConfiguration?.tagKey)
+        assertEquals(AppRegistryConfiguration { tagQueryConfiguration { tagKey = "awsApplication" } }, configuration)
     }
 
     @Test

@@ -19,6 +19,26 @@ public class ResourceGroup private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int {
+        var result = arn.hashCode()
+        result = 31 * result + (errorMessage.hashCode())
+        result = 31 * result + (state.hashCode())
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as ResourceGroup
+
+        if (arn != other.arn) return false
+        if (errorMessage != other.errorMessage) return false
+        if (state != other.state) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var arn: String? = null

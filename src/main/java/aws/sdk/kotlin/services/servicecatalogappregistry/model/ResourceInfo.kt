@@ -23,6 +23,30 @@ public class ResourceInfo private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int {
+        var result = arn.hashCode()
+        result = 31 * result + (name.hashCode())
+        result = 31 * result + (options.hashCode())
+        result = 31 * result + (resourceDetails.hashCode())
+        result = 31 * result + (resourceType.hashCode())
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as ResourceInfo
+
+        if (arn != other.arn) return false
+        if (name != other.name) return false
+        if (options != other.options) return false
+        if (resourceDetails != other.resourceDetails) return false
+        if (resourceType != other.resourceType) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var arn: String? = null

@@ -15,6 +15,19 @@ public class ResourceIntegrations private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int = resourceGroup.hashCode()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as ResourceIntegrations
+
+        if (resourceGroup != other.resourceGroup) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var resourceGroup: ResourceGroup? = null

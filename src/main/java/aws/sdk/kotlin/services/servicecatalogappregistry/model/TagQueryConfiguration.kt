@@ -15,6 +15,19 @@ public class TagQueryConfiguration private constructor(builder: Builder) {
         append(")")
     }
 
+    override fun hashCode(): Int = tagKey.hashCode()
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+
+        other as TagQueryConfiguration
+
+        if (tagKey != other.tagKey) return false
+
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var tagKey: String? = null
