@@ -23,14 +23,14 @@ class AppRegistryStandIn(val region: String = "us-east-1", val account: String =
     private class App(val id: String, val arn: String, val name: String, val description: String?, val time: String,
                       val tags: MutableMap<String, String>) {
         val groups = mutableListOf<String>()                      // associated attribute group ids, in order
-        val resources = LinkedHashMap<Pair<String, String>, Res>() // (resourceType, name) -> association
+        val resources = LinkedHashMap<Pair<String, String>, Association>() // (resourceType, name) -> association
     }
 
     private class Group(val id: String, val arn: String, var name: String, var description: String?,
                         var attributes: String, val creationTime: String, var lastUpdateTime: String,
                         val tags: MutableMap<String, String>)
 
-    private class Res(val type: String, val name: String, val options: List<String>, val time: String)
+    private class Association(val type: String, val name: String, val options: List<String>, val time: String)
 
     private val lock = Any()
     private val json = JsonFactory()
@@ -44,7 +44,7 @@ class AppRegistryStandIn(val region: String = "us-east-1", val account: String =
 
     fun start(port: Int = 0): AppRegistryStandIn {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
-            createContext("/") { ex -> synchronized(lock) { handle(ex) } }
+            createContext("/") { exchange -> synchronized(lock) { handle(exchange) } }
             start()
         }
         return this
@@ -67,26 +67,26 @@ class AppRegistryStandIn(val region: String = "us-east-1", val account: String =
 
     // ---- HTTP ----
 
-    private fun handle(ex: HttpExchange) {
+    private fun handle(exchange: HttpExchange) {
         try {
             val (status, answer) = try {
-                val segments = ex.requestURI.rawPath.removePrefix("/").split("/").map(::decode)
-                val query = (ex.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }
+                val segments = exchange.requestURI.rawPath.removePrefix("/").split("/").map(::decode)
+                val query = (exchange.requestURI.rawQuery ?: "").split("&").filter { it.isNotEmpty() }
                     .map { it.split("=", limit = 2) }.groupBy({ decode(it[0]) }, { decode(it.getOrElse(1) { "" }) })
-                val bytes = ex.requestBody.readBytes()
-                route(ex.requestMethod, segments, query) { parseBody(bytes) }
+                val bytes = exchange.requestBody.readBytes()
+                route(exchange.requestMethod, segments, query) { parseBody(bytes) }
             } catch (e: Exception) {
                 val err = e as? ApiError ?: ApiError(500, "InternalServerException", e.toString())
-                ex.responseHeaders.set("X-Amzn-ErrorType", err.code)
+                exchange.responseHeaders.set("X-Amzn-ErrorType", err.code)
                 err.status to mapOf("message" to err.message)
             }
             val out = ByteArrayOutputStream()
             json.createGenerator(out).use { it.value(answer) }
-            ex.responseHeaders.set("Content-Type", "application/json")
-            ex.sendResponseHeaders(status, out.size().toLong())
-            ex.responseBody.write(out.toByteArray())
+            exchange.responseHeaders.set("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, out.size().toLong())
+            exchange.responseBody.write(out.toByteArray())
         } finally {
-            ex.close()
+            exchange.close()
         }
     }
 
@@ -188,7 +188,7 @@ class AppRegistryStandIn(val region: String = "us-east-1", val account: String =
         val opts = options.map { o -> (o as? String)?.takeIf { it in OPTIONS } ?: throw bad("Unknown option $o") }
         val key = type to name
         if (key in a.resources) throw conflict("Resource $name is already associated with ${a.name}")
-        a.resources[key] = Res(type, name, opts, Instant.now().toString())
+        a.resources[key] = Association(type, name, opts, Instant.now().toString())
         synced.remove(key)
         return obj("applicationArn" to a.arn, "resourceArn" to resourceArn(type, name), "options" to opts)
     }
@@ -246,11 +246,11 @@ class AppRegistryStandIn(val region: String = "us-east-1", val account: String =
     private fun <T> page(q: Map<String, List<String>>, key: String, items: List<T>, item: (T) -> Any?): Map<String, Any?> {
         val max = q["maxResults"]?.first()?.let { it.toIntOrNull()?.takeIf { n -> n > 0 } ?: throw bad("Invalid maxResults") } ?: 25
         val from = q["nextToken"]?.first()?.let { t ->
-            runCatching { String(Base64.getUrlDecoder().decode(t)) }.getOrNull()?.takeIf { it.startsWith(TOKEN) }
-                ?.substring(TOKEN.length)?.toIntOrNull()?.takeIf { it in 0..items.size } ?: throw bad("Invalid nextToken")
+            runCatching { String(Base64.getUrlDecoder().decode(t)) }.getOrNull()?.takeIf { it.startsWith(TOKEN_PREFIX) }
+                ?.substring(TOKEN_PREFIX.length)?.toIntOrNull()?.takeIf { it in 0..items.size } ?: throw bad("Invalid nextToken")
         } ?: 0
         val to = from + minOf(max, items.size - from)
-        val next = if (to < items.size) Base64.getUrlEncoder().withoutPadding().encodeToString("$TOKEN$to".toByteArray()) else null
+        val next = if (to < items.size) Base64.getUrlEncoder().withoutPadding().encodeToString("$TOKEN_PREFIX$to".toByteArray()) else null
         return obj(key to items.subList(from, to).map(item), "nextToken" to next)
     }
 
@@ -310,7 +310,7 @@ class AppRegistryStandIn(val region: String = "us-east-1", val account: String =
     private companion object {
         const val CFN_STACK = "CFN_STACK"
         const val TAG_VALUE = "RESOURCE_TAG_VALUE"
-        const val TOKEN = "offset:"
+        const val TOKEN_PREFIX = "offset:"
         val OPTIONS = setOf("APPLY_APPLICATION_TAG", "SKIP_APPLICATION_TAG")
     }
 }

@@ -7,17 +7,15 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 class ErrorDetails(val code: String?, val message: String?)
 
-typealias AwsErrorDetails = ErrorDetails
-
 /** Stores the error code, message and response on the exception, in its sdkErrorMetadata. */
-fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: AwsErrorDetails?) {
+fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails?) {
     sdkErrorMetadata.protocolResponse = response
     sdkErrorMetadata.errorCode = errorDetails?.code
     sdkErrorMetadata.errorMessage = errorDetails?.message
 }
 
 @JvmName("setAseErrorMetadataOf")
-fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: AwsErrorDetails?) =
+fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: ErrorDetails?) =
     exception.setAseErrorMetadata(response, errorDetails)
 
 /** The same response, its body replaced by the payload already read. */

@@ -2,7 +2,6 @@
 package aws.smithy.kotlin.runtime.http
 
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
-import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 enum class HttpMethod { GET, POST, PUT, PATCH, DELETE }
@@ -37,4 +36,4 @@ abstract class HttpBody {
 /** The whole body, or null when there is none. */
 suspend fun HttpBody.readAll(): ByteArray? = bytes()
 
-data class HttpCall(val request: HttpRequestBuilder, val response: HttpResponse)
+data class HttpCall(val response: HttpResponse)

@@ -8,7 +8,7 @@ enum class SerialKind { Struct, String, List, Map, Timestamp, Enum }
 
 interface FieldTrait
 
-class SdkFieldDescriptor(val kind: SerialKind, vararg traits: FieldTrait) {
+class SdkFieldDescriptor(kind: SerialKind, vararg traits: FieldTrait) {
     val traits: List<FieldTrait> = traits.toList()
 
     /** Place in the object descriptor it was added to. */

@@ -19,8 +19,7 @@ object RestJsonErrorDeserializer {
             if (parser.nextToken() != JsonToken.START_OBJECT) throw DeserializationException("error body is not a JSON object")
             while (parser.nextToken() == JsonToken.FIELD_NAME) {
                 val key = parser.currentName()
-                val token = parser.nextToken()
-                if (token == JsonToken.VALUE_STRING) fields[key] = parser.text else parser.skipChildren()
+                if (parser.nextToken() == JsonToken.VALUE_STRING) fields[key] = parser.text else parser.skipChildren()
             }
         }
         val code = headers["X-Amzn-ErrorType"] ?: fields["code"] ?: fields["__type"]

@@ -24,6 +24,6 @@ class DefaultHttpEngine {
             .apply { request.headers.entries.forEach { (name, value) -> header(name, value) } }
             .build()
         val answer = client.send(sent, BodyHandlers.ofByteArray())
-        HttpCall(request, HttpResponse(HttpStatusCode(answer.statusCode()), Headers(answer.headers().map()), HttpBody.fromBytes(answer.body())))
+        HttpCall(HttpResponse(HttpStatusCode(answer.statusCode()), Headers(answer.headers().map()), HttpBody.fromBytes(answer.body())))
     }
 }

@@ -30,7 +30,7 @@ interface HttpDeserialize<T> {
     suspend fun deserialize(context: ExecutionContext, call: HttpCall): T
 }
 
-class ResolveEndpointRequest(val context: ExecutionContext, val httpRequest: HttpRequestBuilder, val identity: Identity)
+class ResolveEndpointRequest(val context: ExecutionContext, val identity: Identity)
 
 fun interface EndpointResolver {
     suspend fun resolve(request: ResolveEndpointRequest): Endpoint

@@ -18,11 +18,5 @@ class PercentEncoding(private val kept: Set<Char>) {
 
         /** One label (path segment or query value): everything but unreserved characters is encoded, '/' too. */
         val SmithyLabel: PercentEncoding = PercentEncoding(unreserved)
-
-        @get:JvmName("pathEncoding")
-        val path: PercentEncoding get() = Path
-
-        @get:JvmName("smithyLabelEncoding")
-        val smithyLabel: PercentEncoding get() = SmithyLabel
     }
 }

@@ -38,7 +38,7 @@ internal class DefaultServiceCatalogAppRegistryClient(override val config: Servi
         val context = ExecutionContext()
         context[SdkClientOption.OperationName] = operationName
         val request = serialize(context)
-        val endpoint = endpointResolver.resolve(ResolveEndpointRequest(context, request, AnonymousIdentity))
+        val endpoint = endpointResolver.resolve(ResolveEndpointRequest(context, AnonymousIdentity))
         request.url.scheme = endpoint.uri.scheme
         request.url.host = endpoint.uri.host
         request.url.port = endpoint.uri.port

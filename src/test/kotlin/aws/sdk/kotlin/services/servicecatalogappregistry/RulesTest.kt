@@ -11,7 +11,6 @@ import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.HttpStatusCode
-import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.net.url.Url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
@@ -26,7 +25,7 @@ import kotlin.test.assertNull
 class RulesTest {
     private fun failedCall(errorType: String?, body: String): Pair<HttpCall, ByteArray> {
         val headers = Headers(if (errorType == null) emptyMap() else mapOf("X-Amzn-ErrorType" to listOf(errorType)))
-        return HttpCall(HttpRequestBuilder(), HttpResponse(HttpStatusCode(400), headers, HttpBody.Empty)) to body.toByteArray()
+        return HttpCall(HttpResponse(HttpStatusCode(400), headers, HttpBody.Empty)) to body.toByteArray()
     }
 
     private fun deleteApplicationError(errorType: String?, body: String): ServiceCatalogAppRegistryException {
@@ -98,17 +97,17 @@ class RulesTest {
 
     @Test
     fun responseReadersDropNullsSkipUnknownKeysAndKeepUnknownEnums() {
-        val resources = ListAssociatedResourcesResponse.Builder().apply {
+        val listing = ListAssociatedResourcesResponse.Builder().apply {
             deserializeListAssociatedResourcesOperationBody(this, """{"unknown":{"a":[1,{"b":null}]},"resources":[null,
                 {"name":"web","extra":[{"x":1}],"resourceType":"NEW_TYPE","options":[null,"APPLY_APPLICATION_TAG","LATER"],"arn":null}],
                 "nextToken":"n"}""".toByteArray())
         }.build()
-        val resource = resources.resources!!.single()
+        val resource = listing.resources!!.single()
         assertEquals("web", resource.name)
         assertNull(resource.arn)
         assertEquals(ResourceType.SdkUnknown("NEW_TYPE"), resource.resourceType)
         assertEquals(listOf(AssociationOption.ApplyApplicationTag, AssociationOption.SdkUnknown("LATER")), resource.options)
-        assertEquals("n", resources.nextToken)
+        assertEquals("n", listing.nextToken)
 
         val tags = ListTagsForResourceResponse.Builder().apply {
             deserializeListTagsForResourceOperationBody(this, """{"tags":{"a":null,"b":"x"}}""".toByteArray())

@@ -25,10 +25,7 @@ class AppRegistryConfiguration private constructor(builder: Builder) {
         append(")")
     }
 
-    override fun hashCode(): Int {
-        var result = tagQueryConfiguration?.hashCode() ?: 0
-        return result
-    }
+    override fun hashCode(): Int = tagQueryConfiguration?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

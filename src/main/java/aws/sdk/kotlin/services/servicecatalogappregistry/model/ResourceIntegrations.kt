@@ -41,6 +41,3 @@ public class ResourceIntegrations private constructor(builder: Builder) {
         internal fun correctErrors(): Builder = this
     }
 }
-
-/** Second name of the same shape, used by the transform readers. */
-public typealias Integrations = ResourceIntegrations

@@ -43,8 +43,7 @@ internal fun throwDeleteApplicationError(
     // A body that cannot be parsed as a restJson1 error still becomes a service exception, with
     // the parse failure as its cause and no error details in its metadata.
     val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload) } catch(ex: Exception) {
-        val errorDetailsCause = ex
-        val exception = ServiceCatalogAppRegistryException("Failed to parse response as 'restJson1' error", errorDetailsCause)
+        val exception = ServiceCatalogAppRegistryException("Failed to parse response as 'restJson1' error", ex)
         exception.setAseErrorMetadata(wrappedCall.response, null)
         throw exception
     }

@@ -52,8 +52,7 @@ internal fun throwDeleteAttributeGroupError(
     // If the error body itself cannot be parsed, the exception keeps the response metadata but has
     // no error code or message details.
     val errorDetails = try { RestJsonErrorDeserializer.deserialize(call.response.headers, payload) } catch(ex: Exception) {
-        val errorDetailsCause = ex
-        val exception = ServiceCatalogAppRegistryException("Failed to parse response as 'restJson1' error", errorDetailsCause)
+        val exception = ServiceCatalogAppRegistryException("Failed to parse response as 'restJson1' error", ex)
         exception.setAseErrorMetadata(wrappedCall.response, null)
         throw exception
     }

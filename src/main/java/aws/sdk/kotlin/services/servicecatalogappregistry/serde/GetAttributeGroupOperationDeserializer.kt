@@ -58,8 +58,7 @@ internal fun throwGetAttributeGroupError(context: ExecutionContext, call: HttpCa
   val ex = if (deserializer == null) {
       ServiceCatalogAppRegistryException(errorDetails.message)
   } else {
-      // The cast assumes each mapped deserializer yields a subtype of the service exception.
-      deserializer.deserialize(context, errorCall, payload) as ServiceCatalogAppRegistryException
+      deserializer.deserialize(context, errorCall, payload)
   }
   // Runs on both branches, so generic and typed errors carry the same response metadata.
   setAseErrorMetadata(ex, errorCall.response, errorDetails)

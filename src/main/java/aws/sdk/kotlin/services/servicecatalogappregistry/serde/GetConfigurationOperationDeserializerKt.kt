@@ -38,8 +38,7 @@ internal fun throwGetConfigurationError(context: ExecutionContext, call: HttpCal
   val ex = if (deserializer == null) {
       ServiceCatalogAppRegistryException(errorDetails.message)
   } else {
-      // The cast assumes the mapped deserializer yields a subtype of the service exception.
-      deserializer.deserialize(context, errorCall, payload) as ServiceCatalogAppRegistryException
+      deserializer.deserialize(context, errorCall, payload)
   }
   setAseErrorMetadata(ex, errorCall.response, errorDetails)
   throw ex

@@ -29,9 +29,7 @@ internal fun throwListAssociatedAttributeGroupsError(context: ExecutionContext, 
     } catch (ex: Exception) {
         // If the error envelope itself cannot be parsed, a generic exception is thrown with the
         // parse failure as cause and no error details.
-        val decodeExceptionFormatString = "Failed to parse response as '%s' error"
-        val message = decodeExceptionFormatString.format("restJson1")
-        val exception = ServiceCatalogAppRegistryException(message, ex)
+        val exception = ServiceCatalogAppRegistryException("Failed to parse response as 'restJson1' error", ex)
         setAseErrorMetadata(exception, wrappedCall.response, null)
         throw exception
     }
@@ -41,21 +39,21 @@ internal fun throwListAssociatedAttributeGroupsError(context: ExecutionContext, 
     when (errorDetails.code) {
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as ServiceCatalogAppRegistryException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as ServiceCatalogAppRegistryException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
 
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
-            val e = deserializer.deserialize(context, wrappedCall, payload) as ServiceCatalogAppRegistryException
+            val e = deserializer.deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }

@@ -24,8 +24,8 @@ internal class ListAssociatedAttributeGroupsOperationSerializer : HttpSerializer
         builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             // Optional query parameters are emitted only when set. An unset value omits the key
             // entirely.
-            input.maxResults?.let { it -> add("maxResults", it.toString()) }
-            input.nextToken?.let { it -> add("nextToken", it) }
+            input.maxResults?.let { add("maxResults", it.toString()) }
+            input.nextToken?.let { add("nextToken", it) }
         }
         return builder
     }

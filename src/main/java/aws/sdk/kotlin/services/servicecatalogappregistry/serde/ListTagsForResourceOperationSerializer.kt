@@ -15,8 +15,8 @@ public class ListTagsForResourceOperationSerializer : HttpSerializer.NonStreamin
 
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("tags"))
-                add(input.resourceArn?.let { PercentEncoding.smithyLabel.encode(it) } ?: throw IllegalArgumentException("resourceArn is bound to the URI and must not be null"))
+                add(PercentEncoding.Path.encode("tags"))
+                add(input.resourceArn?.let { PercentEncoding.SmithyLabel.encode(it) } ?: throw IllegalArgumentException("resourceArn is bound to the URI and must not be null"))
             }
         }
         return builder

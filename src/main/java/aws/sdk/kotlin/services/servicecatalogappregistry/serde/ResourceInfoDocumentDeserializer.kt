@@ -40,8 +40,7 @@ fun deserializeResourceInfoDocument(deserializer: Deserializer): ResourceInfo {
                         // A JSON null inside "options" is consumed and dropped rather than added,
                         // so [null, "X"] yields a one-element list.
                         val el0 = if (nextHasValue()) {
-                            val s = deserializeString()
-                            AssociationOption.fromValue(s)
+                            AssociationOption.fromValue(deserializeString())
                         } else {
                             deserializeNull()
                             continue

@@ -19,10 +19,10 @@ public class TagResourceOperationSerializer : HttpSerializer.NonStreaming<TagRes
 
         builder.url {
             path.encodedSegments {
-                add(PercentEncoding.path.encode("tags"))
+                add(PercentEncoding.Path.encode("tags"))
                 // The ARN is label-encoded into a single path segment. A null ARN throws before
                 // any request goes out.
-                add(input.resourceArn?.let { PercentEncoding.smithyLabel.encode(it) } ?: throw IllegalArgumentException("resourceArn is bound to the URI and must not be null"))
+                add(input.resourceArn?.let { PercentEncoding.SmithyLabel.encode(it) } ?: throw IllegalArgumentException("resourceArn is bound to the URI and must not be null"))
             }
         }
         val body = serializeTagResourceOperationBody(context, input)

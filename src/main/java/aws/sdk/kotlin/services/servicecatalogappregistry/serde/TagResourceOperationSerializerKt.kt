@@ -13,17 +13,17 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
  */
 internal fun serializeTagResourceOperationBody(context: ExecutionContext, input: TagResourceRequest): ByteArray {
     val serializer = JsonSerializer()
-    val MAP_DESCRIPTOR_0 = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
 
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(MAP_DESCRIPTOR_0)
+        field(TAGS_DESCRIPTOR)
     }
 
     serializer.beginStruct(OBJ_DESCRIPTOR).apply {
-        input.tags?.let { input_1 ->
-            mapField(MAP_DESCRIPTOR_0) {
+        input.tags?.let { tags ->
+            mapField(TAGS_DESCRIPTOR) {
                 // Entries are written in the map's own iteration order.
-                input_1.forEach { (key, value) ->
+                tags.forEach { (key, value) ->
                     entry(key, value)
                 }
             }

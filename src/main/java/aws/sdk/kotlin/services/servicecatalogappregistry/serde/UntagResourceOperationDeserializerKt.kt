@@ -1,7 +1,6 @@
 package aws.sdk.kotlin.services.servicecatalogappregistry.serde
 
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
@@ -36,25 +35,25 @@ internal fun throwUntagResourceError(
         "InternalServerException" -> {
             val deserializer = InternalServerExceptionDeserializer()
             val exception = deserializer.deserialize(context, wrappedCall, payload)
-            setAseErrorMetadata(exception, wrappedResponse, errorDetails as AwsErrorDetails?)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
         "ValidationException" -> {
             val deserializer = ValidationExceptionDeserializer()
             val exception = deserializer.deserialize(context, wrappedCall, payload)
-            setAseErrorMetadata(exception, wrappedResponse, errorDetails as AwsErrorDetails?)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
         "ResourceNotFoundException" -> {
             val deserializer = ResourceNotFoundExceptionDeserializer()
             val exception = deserializer.deserialize(context, wrappedCall, payload)
-            setAseErrorMetadata(exception, wrappedResponse, errorDetails as AwsErrorDetails?)
+            setAseErrorMetadata(exception, wrappedResponse, errorDetails)
             throw exception
         }
         else -> {
             // Any other or missing code yields the generic exception with the parsed message.
             val e = ServiceCatalogAppRegistryException(message = errorDetails.message)
-            setAseErrorMetadata(e, wrappedResponse, errorDetails as AwsErrorDetails?)
+            setAseErrorMetadata(e, wrappedResponse, errorDetails)
             throw e
         }
     }

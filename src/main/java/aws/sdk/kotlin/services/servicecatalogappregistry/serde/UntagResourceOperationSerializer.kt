@@ -17,13 +17,13 @@ public class UntagResourceOperationSerializer : HttpSerializer.NonStreaming<Unta
         builder.url {
             // Each key becomes its own query parameter, for example ?tagKeys=a&tagKeys=b. Null
             // tagKeys adds no parameter.
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 input.tagKeys?.let { collection -> addAll("tagKeys", collection) }
             }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("tags"))
+                add(PercentEncoding.Path.encode("tags"))
                 // A null ARN throws here, before the builder is returned.
-                add(input.resourceArn?.let { PercentEncoding.smithyLabel.encode(it) } ?: throw IllegalArgumentException("resourceArn is bound to the URI and must not be null"))
+                add(input.resourceArn?.let { PercentEncoding.SmithyLabel.encode(it) } ?: throw IllegalArgumentException("resourceArn is bound to the URI and must not be null"))
             }
         }
         return builder

@@ -3,7 +3,6 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.CreateApplicationResponse
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ServiceCatalogAppRegistryException
 import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeApplicationDocument
-import aws.smithy.kotlin.runtime.awsprotocol.AwsErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -33,10 +32,9 @@ internal suspend fun throwCreateApplicationError(context: ExecutionContext, call
         throw e
     }
 
-    val errorCode = errorDetails.code
     // Known codes map to their modeled exceptions; any other code, including a missing one, falls
     // back to the base exception with the parsed message.
-    val exception = when (errorCode) {
+    val exception = when (errorDetails.code) {
         "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer().deserialize(context, wrappedCall)
         "ThrottlingException" -> ThrottlingExceptionDeserializer().deserialize(context, wrappedCall)
         "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall)
@@ -46,7 +44,7 @@ internal suspend fun throwCreateApplicationError(context: ExecutionContext, call
     }
 
     // Metadata is attached on every path, including the fallback exception.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails?)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 

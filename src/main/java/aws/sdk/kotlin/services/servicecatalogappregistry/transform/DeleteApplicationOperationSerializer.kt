@@ -16,7 +16,7 @@ internal class DeleteApplicationOperationSerializer : HttpSerialize<DeleteApplic
         builder.url {
             // The label is percent-encoded so reserved characters such as '/' stay within one path
             // segment.
-            path.encoded = "/applications/${input.application?.toString()?.encodeLabel()}"
+            path.encoded = "/applications/${input.application?.encodeLabel()}"
         }
         return builder
     }

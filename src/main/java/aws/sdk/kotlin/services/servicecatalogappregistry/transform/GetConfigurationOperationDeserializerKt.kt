@@ -24,7 +24,7 @@ internal suspend fun throwGetConfigurationError(context: ExecutionContext, call:
     val payloadCall = call.copy(response = call.response.withPayload(payload))
     // If the error body cannot be parsed, the parse failure is thrown as the cause, and metadata
     // is set with null error details.
-    val restJsonErrors: ErrorDetails = try {
+    val errorDetails: ErrorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (err: Exception) {
         val ex = ServiceCatalogAppRegistryException("Failed to parse response as 'restJson1' error", err)
@@ -34,15 +34,15 @@ internal suspend fun throwGetConfigurationError(context: ExecutionContext, call:
 
     // Codes are matched exactly. Any unlisted code becomes the base service exception carrying the
     // parsed message.
-    when (restJsonErrors.code) {
+    when (errorDetails.code) {
         "InternalServerException" -> {
             val ex = InternalServerExceptionDeserializer().deserialize(context, payloadCall)
-            ex.setAseErrorMetadata(payloadCall.response, restJsonErrors)
+            ex.setAseErrorMetadata(payloadCall.response, errorDetails)
             throw ex
         }
         else -> {
-            val ex = ServiceCatalogAppRegistryException(restJsonErrors.message)
-            ex.setAseErrorMetadata(payloadCall.response, restJsonErrors)
+            val ex = ServiceCatalogAppRegistryException(errorDetails.message)
+            ex.setAseErrorMetadata(payloadCall.response, errorDetails)
             throw ex
         }
 

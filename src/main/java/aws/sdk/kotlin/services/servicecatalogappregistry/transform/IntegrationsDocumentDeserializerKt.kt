@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 
-import aws.sdk.kotlin.services.servicecatalogappregistry.model.Integrations
 import aws.sdk.kotlin.services.servicecatalogappregistry.model.ResourceIntegrations
 import aws.sdk.kotlin.services.servicecatalogappregistry.serde.deserializeResourceGroupDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
@@ -14,7 +13,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * Reads a nested struct from the caller's deserializer instead of creating its own. A missing
  * "resourceGroup" leaves that field unset, and any other key is skipped.
  */
-public fun deserializeIntegrationsDocument(deserializer: Deserializer): Integrations {
+public fun deserializeIntegrationsDocument(deserializer: Deserializer): ResourceIntegrations {
     val builder = ResourceIntegrations.Builder()
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {

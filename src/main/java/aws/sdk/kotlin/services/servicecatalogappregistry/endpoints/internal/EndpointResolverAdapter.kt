@@ -21,11 +21,7 @@ internal class EndpointResolverAdapter(private val config: ServiceCatalogAppRegi
     override suspend fun resolve(request: ResolveEndpointRequest): Endpoint {
         val params = resolveEndpointParams(config, request)
 
-        // The deprecation warning on endpointProvider is silenced here; this is the one place that
-        // reads it.
-        @Suppress("DEPRECATION")
-        val endpointProvider = config.endpointProvider
-        val endpoint = endpointProvider.resolveEndpoint(params)
+        val endpoint = config.endpointProvider.resolveEndpoint(params)
 
         // Each metric below is emitted independently, so one endpoint can record several.
         if (endpoint.attributes.contains(serviceEndpointOverride)) {

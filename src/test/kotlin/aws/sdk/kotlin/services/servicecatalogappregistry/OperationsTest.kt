@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.businessmetrics.BusinessMetrics
 import aws.smithy.kotlin.runtime.businessmetrics.SmithyBusinessMetric
 import aws.smithy.kotlin.runtime.client.SdkClientOption
 import aws.smithy.kotlin.runtime.http.operation.ResolveEndpointRequest
-import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.identity.AnonymousIdentity
 import aws.smithy.kotlin.runtime.net.url.Url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
@@ -36,15 +35,15 @@ fun withService(block: suspend (AppRegistryStandIn, ServiceCatalogAppRegistryCli
 suspend fun ServiceCatalogAppRegistryClient.newApp(appName: String = "payments", appTags: Map<String, String>? = null): Application =
     createApplication(CreateApplicationRequest { name = appName; description = "Payment services"; tags = appTags }).application!!
 
-suspend fun ServiceCatalogAppRegistryClient.associateStack(appName: String, stack: String, tag: Boolean = true): AssociateResourceResponse =
+suspend fun ServiceCatalogAppRegistryClient.associateStack(appName: String, stack: String, applyTag: Boolean = true): AssociateResourceResponse =
     associateResource(AssociateResourceRequest {
         application = appName
         resourceType = ResourceType.CfnStack
         resource = stack
-        options = listOf(if (tag) AssociationOption.ApplyApplicationTag else AssociationOption.SkipApplicationTag)
+        options = listOf(if (applyTag) AssociationOption.ApplyApplicationTag else AssociationOption.SkipApplicationTag)
     })
 
-class JobsTest {
+class OperationsTest {
     @Test
     fun createApplication() = withService { _, client ->
         val app = client.newApp(appTags = mapOf("team" to "a"))
@@ -187,7 +186,7 @@ class JobsTest {
     @Test
     fun listAssociatedResources() = withService { _, client ->
         client.newApp()
-        client.associateStack("payments", "web", tag = false)
+        client.associateStack("payments", "web", applyTag = false)
         client.associateResource(AssociateResourceRequest { application = "payments"; resourceType = ResourceType.ResourceTagValue; resource = "blue" })
         val request = ListAssociatedResourcesRequest { application = "payments" }
         val listing = client.listAssociatedResources(request)
@@ -252,7 +251,7 @@ class JobsTest {
         suspend fun resolve(block: ServiceCatalogAppRegistryClient.Config.Builder.() -> Unit): Pair<String, ExecutionContext> {
             val context = ExecutionContext().apply { set(SdkClientOption.OperationName, "GetConfiguration") }
             val adapter = EndpointResolverAdapter(ServiceCatalogAppRegistryClient.Config.Builder().apply(block).build())
-            return adapter.resolve(ResolveEndpointRequest(context, HttpRequestBuilder(), AnonymousIdentity)).uri.toString() to context
+            return adapter.resolve(ResolveEndpointRequest(context, AnonymousIdentity)).uri.toString() to context
         }
         val (overridden, context) = resolve { region = "eu-west-1"; useFips = true; endpointUrl = Url.parse("http://127.0.0.1:8080/base") }
         assertEquals("http://127.0.0.1:8080/base", overridden)
